@@ -1,0 +1,5 @@
+package com.cz.warehouse.net;
+
+@Deprecated
+public class Net {
+}
