@@ -196,18 +196,12 @@ public class PanDianActivity extends BaseActivity {
                         ToastUtil.showToast(PanDianActivity.this, bean.getMsg());
                         hideProgressDialog();
                         // Printing runs when no settings are cached or PANLABEL is set. When
-                        // showScanButton is true, only a toast is shown and the method returns
-                        // before the list refresh below.
+                        // showScanButton is true, only a toast is shown in its place, and the list
+                        // is still refreshed below.
                         if (PanDianActivity.this.bean == null || PanDianActivity.this.bean.PANLABEL) {
                             if (App.getInstance().showScanButton()) {
                                 ToastUtil.showToast(context, "可定制开发使用蓝牙打印机");
-                                return;
-                            }
-                            try {
-                                if (App.getInstance().showScanButton()) {
-                                    ToastUtil.showToast(PanDianActivity.this, "可定制开发使用蓝牙打印机");
-                                    return;
-                                }
+                            } else try {
                                 printPdBq(stocks.get(position).bname, num);
                             } catch (Exception e) {
                                 ToastUtil.showToast(context, e.toString());

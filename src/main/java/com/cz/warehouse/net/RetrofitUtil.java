@@ -67,6 +67,6 @@ public class RetrofitUtil {
     }
 
     public static String getHOST() {
-        return HOST;
+        return System.getProperty("wms.host", HOST);
     }
 }
