@@ -243,7 +243,9 @@ public class PanDianActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-
+                // Page is not reset here, so this asks for the page after the last one loaded and
+                // appends it.
+                reqNetData(false);
             }
         });
     }
@@ -349,10 +351,8 @@ public class PanDianActivity extends BaseActivity {
             case R.id.tvSearch: // 搜索查询
                 updateData(false);
                 break;
-            // Page is not reset here, so this asks for the page after the last one loaded and
-            // appends it.
             case R.id.scanView://扫描
-                reqNetData(false);
+                requestScan();
                 break;
 
         }
