@@ -82,7 +82,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopDevice() {
-        idle();
+        settle();
         for (ActivityController<?> c : controllers) {
             c.pause().stop().destroy();
         }
