@@ -100,6 +100,7 @@ public abstract class AppTestBase {
 
     /** Starts the home screen as the launcher does and waits for the login. */
     protected MainActivity home() {
+        app.token = ""; // so the wait below is for this screen's own login
         MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         await(() -> !app.token.isEmpty());
         return main;
