@@ -211,8 +211,12 @@ public abstract class AppTestBase {
 
     /** What the built-in printer stand-in was asked to print, one entry per call. */
     protected static List<String> printed() {
+        return logged("PrinterManager");
+    }
+
+    protected static List<String> logged(String tag) {
         List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PrinterManager")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             lines.add(item.msg);
         }
         return lines;
@@ -232,5 +236,22 @@ public abstract class AppTestBase {
         }
         String body = new OkHttpClient().newCall(request.build()).execute().body().string();
         return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    /** The quantity of material bcode in bin kcode that the server now holds, 0 when none. */
+    protected double stock(String bcode, String kcode) throws Exception {
+        JsonObject r = ask("storage/getCollectPdaEntity?bcode=" + bcode + "&kcode=" + kcode);
+        return r.get("success").getAsBoolean() ? r.getAsJsonObject("data").get("totalnum").getAsDouble() : 0;
+    }
+
+    /** The rows a screen's list shows, as texts(). */
+    protected String rows(Activity act) {
+        RecyclerView rcv = act.findViewById(R.id.rcv);
+        item(rcv, 0);
+        return texts(rcv);
+    }
+
+    protected static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }

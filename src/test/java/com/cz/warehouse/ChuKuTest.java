@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.cz.warehouse.bean.PrintSettingBean;
 import com.cz.warehouse.util.ACache;
 import com.cz.warehouse.view.ChukuDialog;
 import com.flyco.dialog.widget.NormalDialog;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
@@ -163,14 +161,5 @@ public class ChuKuTest extends AppTestBase {
         RecyclerView rcv = d.findViewById(R.id.rcv);
         item(rcv, 0);
         return texts(rcv);
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private double stock(String bcode, String kcode) throws Exception {
-        JsonObject r = ask("storage/getCollectPdaEntity?bcode=" + bcode + "&kcode=" + kcode);
-        return r.get("success").getAsBoolean() ? r.getAsJsonObject("data").get("totalnum").getAsDouble() : 0;
     }
 }

@@ -19,7 +19,6 @@ import com.cz.warehouse.bean.UserEntity;
 import com.cz.warehouse.util.ACache;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1 and 2: start, login by device number, and copying the device number. */
 public class HomeTest extends AppTestBase {
@@ -27,7 +26,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void startsAndLogsInWithTheDeviceNumber() {
         idle();
-        assertTrue(messages("Scanner").contains("scan mode 0"));
+        assertTrue(logged("Scanner").contains("scan mode 0"));
         assertTrue(printed().contains("init"));
         assertTrue(shadowOf(app).hasReceiverForIntent(new Intent("com.scanner.result")));
 
@@ -71,13 +70,5 @@ public class HomeTest extends AppTestBase {
         assertNotNull(clipboard.getPrimaryClip());
         assertEquals(DEVSN, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已经复制", toast());
-    }
-
-    private static java.util.List<String> messages(String tag) {
-        java.util.List<String> lines = new java.util.ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            lines.add(item.msg);
-        }
-        return lines;
     }
 }

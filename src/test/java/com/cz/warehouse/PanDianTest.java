@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.warehouse.bean.PrintSettingBean;
 import com.cz.warehouse.util.ACache;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -121,16 +119,5 @@ public class PanDianTest extends AppTestBase {
         field.setText(entered);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    private String rows(Activity act) {
-        RecyclerView rcv = act.findViewById(R.id.rcv);
-        item(rcv, 0);
-        return texts(rcv);
-    }
-
-    private double stock(String bcode, String kcode) throws Exception {
-        JsonObject r = ask("storage/getCollectPdaEntity?bcode=" + bcode + "&kcode=" + kcode);
-        return r.get("success").getAsBoolean() ? r.getAsJsonObject("data").get("totalnum").getAsDouble() : 0;
     }
 }

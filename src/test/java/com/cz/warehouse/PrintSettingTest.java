@@ -133,8 +133,4 @@ public class PrintSettingTest extends AppTestBase {
         }
         return out;
     }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
 }

@@ -16,7 +16,6 @@ import com.cz.warehouse.bean.PrintSettingBean;
 import com.cz.warehouse.util.ACache;
 import com.cz.warehouse.view.RukuDialog;
 import com.flyco.dialog.widget.NormalDialog;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
@@ -154,20 +153,5 @@ public class RukuTest extends AppTestBase {
         scan(code);
         await(() -> dialog() instanceof RukuDialog && dialog().isShowing());
         return dialog();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private String rows(Activity act) {
-        RecyclerView rcv = act.findViewById(R.id.rcv);
-        item(rcv, 0);
-        return texts(rcv);
-    }
-
-    private double stock(String bcode, String kcode) throws Exception {
-        JsonObject r = ask("storage/getCollectPdaEntity?bcode=" + bcode + "&kcode=" + kcode);
-        return r.get("success").getAsBoolean() ? r.getAsJsonObject("data").get("totalnum").getAsDouble() : 0;
     }
 }
