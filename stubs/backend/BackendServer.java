@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * Keeps users, bins (storages), materials (boms) and stock rows in memory, loaded from a JSON
@@ -222,34 +223,16 @@ public class BackendServer {
                 }
                 return ok("成功", record(s), true);
             }
-            case "collect/getCollecListForPda": {
-                List<JsonElement> list = new ArrayList<>();
-                for (JsonObject s : stock) {
-                    JsonObject b = find(boms, "id", str(s, "bomid"));
-                    if (b != null && str(b, "code").equals(q.get("code"))) {
-                        list.add(record(s));
-                    }
-                }
-                return ok("成功", list, true);
-            }
-            case "collect/getCollecListLikeForPda": {
-                List<JsonElement> list = new ArrayList<>();
-                for (JsonObject s : stock) {
-                    JsonObject b = find(boms, "id", str(s, "bomid"));
-                    if (b != null && str(b, "code").contains(q.get("code"))) {
-                        list.add(record(s));
-                    }
-                }
-                return page(list, q);
-            }
+            case "collect/getCollecListForPda":
+                return ok("成功", records(code -> code.equals(q.get("code"))), true);
+            case "collect/getCollecListLikeForPda":
+                return page(records(code -> code.contains(q.get("code"))), q);
             case "collect/addCollectNoCounter": {
                 String bomid = q.get("bomid");
                 String kid = q.get("kid");
-                if (find(boms, "id", bomid) == null) {
-                    return fail("物料不存在: " + bomid);
-                }
-                if (find(storages, "id", kid) == null) {
-                    return fail("库位不存在: " + kid);
+                JsonObject unknown = unknown(bomid, kid);
+                if (unknown != null) {
+                    return unknown;
                 }
                 double n = Double.parseDouble(q.get("num"));
                 JsonObject s = findStock(bomid, kid);
@@ -269,11 +252,9 @@ public class BackendServer {
             case "collect/addCollect": {
                 String bomid = str(body, "bomid");
                 String kid = str(body, "kid");
-                if (find(boms, "id", bomid) == null) {
-                    return fail("物料不存在: " + bomid);
-                }
-                if (find(storages, "id", kid) == null) {
-                    return fail("库位不存在: " + kid);
+                JsonObject unknown = unknown(bomid, kid);
+                if (unknown != null) {
+                    return unknown;
                 }
                 setStock(bomid, kid, num(body, "totalnum"));
                 return ok("操作成功", null, true);
@@ -281,6 +262,29 @@ public class BackendServer {
             default:
                 return fail("接口不存在: " + path);
         }
+    }
+
+    /** The stock records whose material code passes the test. */
+    private List<JsonElement> records(Predicate<String> code) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject s : stock) {
+            JsonObject b = find(boms, "id", str(s, "bomid"));
+            if (b != null && code.test(str(b, "code"))) {
+                list.add(record(s));
+            }
+        }
+        return list;
+    }
+
+    /** The refusal for an unknown material or bin id, or null when both exist. */
+    private JsonObject unknown(String bomid, String kid) {
+        if (find(boms, "id", bomid) == null) {
+            return fail("物料不存在: " + bomid);
+        }
+        if (find(storages, "id", kid) == null) {
+            return fail("库位不存在: " + kid);
+        }
+        return null;
     }
 
     /** Sets the quantity of a material in a bin; a quantity of 0 removes the record. */
