@@ -60,7 +60,7 @@ public class PanDianTest extends AppTestBase {
         Activity act = open(2);
         scan("E100");
         await(() -> dialog() instanceof AlertDialog && dialog().isShowing());
-        assertEquals("库位:B-02-01|物料编码:E100|物料名称:电阻|数量:20.0|", rows(act));
+        assertEquals("库位:B-02-01|物料编码:E100|物料名称:电阻|数量:20.0|打印|", rows(act));
         count("20.0", "25");
         await(() -> rows(act).contains("数量:25.0|"));
         assertEquals(25, stock("E100", "B-02-01"), 0);
@@ -75,7 +75,7 @@ public class PanDianTest extends AppTestBase {
         assertEquals("com.yzq.zxinglibrary.android.CaptureActivity", sent.intent.getComponent().getClassName());
         shadowOf(act).receiveResult(sent.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", "E100"));
         await(() -> dialog() instanceof AlertDialog && dialog().isShowing());
-        assertEquals("库位:B-02-01|物料编码:E100|物料名称:电阻|数量:20.0|", rows(act));
+        assertEquals("库位:B-02-01|物料编码:E100|物料名称:电阻|数量:20.0|打印|", rows(act));
     }
 
     @Test

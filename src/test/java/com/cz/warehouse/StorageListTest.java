@@ -54,13 +54,13 @@ public class StorageListTest extends AppTestBase {
         StorageListActivity act = open(0);
         RecyclerView rcv = act.findViewById(R.id.rcv);
         await(() -> count(rcv) == 20);
-        assertEquals("编码:A-01-01|名称:A区1层|", texts(item(rcv, 0)));
+        assertEquals("编码:A-01-01|名称:A区1层|打印|", texts(item(rcv, 0)));
 
         pull(act, 400, 100);
         await(() -> count(rcv) == 25);
-        assertEquals("编码:C-17|名称:C区17|", texts(item(rcv, 19)));
-        assertEquals("编码:C-18|名称:C区18|", texts(item(rcv, 20)));
-        assertEquals("编码:C-22|名称:C区22|", texts(item(rcv, 24)));
+        assertEquals("编码:C-17|名称:C区17|打印|", texts(item(rcv, 19)));
+        assertEquals("编码:C-18|名称:C区18|打印|", texts(item(rcv, 20)));
+        assertEquals("编码:C-22|名称:C区22|打印|", texts(item(rcv, 24)));
 
         Dialog lastLoading = dialog();
         pull(act, 400, 100);
@@ -77,12 +77,12 @@ public class StorageListTest extends AppTestBase {
         ((EditText) act.findViewById(R.id.etKeyword)).setText("B-02");
         click(act.findViewById(R.id.tvSearch));
         await(() -> count(rcv) == 1);
-        assertEquals("编码:B-02-01|名称:B区1层|", texts(item(rcv, 0)));
+        assertEquals("编码:B-02-01|名称:B区1层|打印|", texts(item(rcv, 0)));
 
         click(act.findViewById(R.id.ivClear));
         await(() -> count(rcv) == 20);
         assertEquals("", ((EditText) act.findViewById(R.id.etKeyword)).getText().toString());
-        assertEquals("编码:A-01-01|名称:A区1层|", texts(item(rcv, 0)));
+        assertEquals("编码:A-01-01|名称:A区1层|打印|", texts(item(rcv, 0)));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class StorageListTest extends AppTestBase {
         assertEquals("A-01-02", ((EditText) act.findViewById(R.id.etKeyword)).getText().toString());
         idleFor(600);
         await(() -> count(rcv) == 1);
-        assertEquals("编码:A-01-02|名称:A区2层|", texts(item(rcv, 0)));
+        assertEquals("编码:A-01-02|名称:A区2层|打印|", texts(item(rcv, 0)));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class StorageListTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(online);
         pull(act, 20, 300);
         await(() -> count(rcv) == 1);
-        assertEquals("编码:B-02-01|名称:B区1层|", texts(item(rcv, 0)));
+        assertEquals("编码:B-02-01|名称:B区1层|打印|", texts(item(rcv, 0)));
     }
 
     /** Taps a row's print button, checks the question, confirms; returns what the printer got. */
