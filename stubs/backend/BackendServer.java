@@ -404,7 +404,7 @@ public class BackendServer {
         r.addProperty("success", false);
         r.addProperty("msg", msg);
         r.add("data", null);
-        r.addProperty("finish", true);
+        r.addProperty("finish", false); // a refusal is no page: it does not end the paging
         return r;
     }
 }

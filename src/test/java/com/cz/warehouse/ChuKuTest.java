@@ -1,6 +1,7 @@
 package com.cz.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cz.warehouse.bean.PrintSettingBean;
 import com.cz.warehouse.util.ACache;
 import com.cz.warehouse.view.ChukuDialog;
+import com.cz.warehouse.view.LoadingDialog;
 import com.flyco.dialog.widget.NormalDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: outbound (出库) — ChukuDialog's material and bin checks, taking stock out, its label, and clearing a record. */
@@ -33,6 +36,20 @@ public class ChuKuTest extends AppTestBase {
         assertEquals("待核对", text(d, R.id.tvSbCheck));
         String rows = records(d);
         assertTrue(rows, rows.contains("A-01-01|M001|螺丝|120.0|") && rows.contains("A-01-02|M001|螺丝|30.0|"));
+    }
+
+    @Test
+    public void aRefusedRecordListShowsTheEmptyViewAndHidesTheLoadingDialog() {
+        Activity act = open(4);
+        RecyclerView rcv = act.findViewById(R.id.rcv);
+        await(() -> rcv.getAdapter().getItemCount() > 0);
+        app.token = "expired";
+        click(item(rcv, 0));
+        settle();
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.tvEmpty).getVisibility());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof LoadingDialog && d.isShowing());
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.cz.warehouse.activity.BaseActivity;
 import com.cz.warehouse.bean.AlertCallback;
 import com.cz.warehouse.blueprintmodule.print.PrintQueue;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +102,7 @@ public class DeviceTest extends AppTestBase {
     }
 
     @Test
-    public void queuedBytesGoToThePairedPrinterOnceConnected() throws Exception {
+    public void bytesWrittenOrQueuedBeforeTheConnectionGoToThePairedPrinter() throws Exception {
         shadowOf(app).grantPermissions(BT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -113,11 +114,15 @@ public class DeviceTest extends AppTestBase {
         queue.disconnect(); // a connection left by an earlier test
         try {
             byte[] label = "入库 M001\n".getBytes("GBK");
+            queue.write(label);
             queue.add(label);
-            await(() -> available(sink) >= label.length);
-            byte[] got = new byte[label.length];
-            assertEquals(label.length, sink.read(got));
-            assertArrayEquals(label, got);
+            await(() -> available(sink) >= 2 * label.length);
+            DataInputStream in = new DataInputStream(sink);
+            for (int i = 0; i < 2; i++) {
+                byte[] got = new byte[label.length];
+                in.readFully(got);
+                assertArrayEquals(label, got);
+            }
         } finally {
             queue.disconnect();
         }

@@ -56,6 +56,13 @@ public class StorageListTest extends AppTestBase {
         await(() -> count(rcv) == 20);
         assertEquals("编码:A-01-01|名称:A区1层|打印|", texts(item(rcv, 0)));
 
+        // a refused load-more adds nothing, and the next one asks for the same page again
+        String token = app.token;
+        app.token = "expired";
+        pull(act, 400, 100);
+        settle();
+        assertEquals(20, count(rcv));
+        app.token = token;
         pull(act, 400, 100);
         await(() -> count(rcv) == 25);
         assertEquals("编码:C-17|名称:C区17|打印|", texts(item(rcv, 19)));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
+import com.cz.warehouse.activity.BaseActivity;
 import com.cz.warehouse.activity.MainActivity;
 import com.cz.warehouse.bean.InSbEntity;
 import com.cz.warehouse.bean.OutSbEntity;
@@ -16,9 +17,12 @@ import com.cz.warehouse.view.ActionTypePopView;
 
 import java.util.TimeZone;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.Test;
 
-/** Jobs 14 and 15 (action popup, picker text) and the network error rules they rest on. */
+/** Jobs 14 and 15 (action popup, picker text, spreadsheet cells) and the network error rules they rest on. */
 public class ViewsTest extends AppTestBase {
 
     @Test
@@ -52,6 +56,20 @@ public class ViewsTest extends AppTestBase {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void aNumericSpreadsheetCellReadsAsAWholeNumber() {
+        HSSFWorkbook book = new HSSFWorkbook();
+        Row row = book.createSheet().createRow(0);
+        row.createCell(0).setCellValue(12);
+        FormulaEvaluator evaluator = book.getCreationHelper().createFormulaEvaluator();
+        var sheet = new BaseActivity() {
+            long cell(int c) {
+                return getCellAsLong(row, c, evaluator);
+            }
+        };
+        assertEquals(12, sheet.cell(0));
     }
 
     @Test

@@ -407,13 +407,13 @@ public class BaseActivity extends AppCompatActivity {
         return value;
     }
     /**
-     * Returns 0 for empty or unparseable text, including the decimal form "5.0" produced for
-     * numeric cells, since Long.valueOf accepts only whole-number text.
+     * Returns the cell's number without its decimal part, e.g. 5 for the "5.0" shown for a numeric
+     * cell, and 0 for empty or unparseable text.
      */
     protected long getCellAsLong(Row row, int c, FormulaEvaluator formulaEvaluator) {
         long value = 0;
         try {
-            value = Long.valueOf(getCellAsString(row,c,formulaEvaluator));
+            value = (long) Double.parseDouble(getCellAsString(row,c,formulaEvaluator));
         } catch (Exception e) {
         }
         return value;

@@ -215,6 +215,7 @@ public class BomListActivity extends BaseActivity {
     //物料列表
     private void reqNetData() {
         showProgressDialog("加载中...");
+        final int reqPage = page;
 
         // The keyword is read on every request, so refresh, load-more, search and clear all filter
         // by the current text.
@@ -227,6 +228,11 @@ public class BomListActivity extends BaseActivity {
                         hideProgressDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // An answer for another page than the one now wanted is from a request
+                        // that a reload has replaced.
+                        if (reqPage != page) {
+                            return;
+                        }
                         if (result.isSuccess()) {
                             // On the first page the old rows are dropped, so a new search or
                             // reload does not mix with earlier results.
@@ -235,10 +241,10 @@ public class BomListActivity extends BaseActivity {
                             }
                             bomBeans.addAll(result.getData());
                             bomListAdapter.setDatas(bomBeans);
+                            page++;
                         }
                         // Load-more is switched off once the server reports the last page.
                         refreshLayout.setEnableLoadMore(!result.isFinish());
-                        page++;
                         refDataView();
                     }
 
@@ -269,6 +275,7 @@ public class BomListActivity extends BaseActivity {
                     // Rows after the removed one shift up by one, so they are rebound to pick up
                     // their new positions.
                     bomListAdapter.notifyItemRangeChanged(position, bomListAdapter.getItemCount());
+                    refDataView();
                 } else {
                     ToastUtil.showToast(BomListActivity.this, result.getMsg());
                 }

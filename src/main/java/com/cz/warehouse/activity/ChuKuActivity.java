@@ -200,6 +200,7 @@ public class ChuKuActivity extends BaseActivity {
 
     private void reqNetData() {
         showProgressDialog("加载中...");
+        final int reqPage = page;
         // The keyword is read from the search box when the request is sent, so load-more pages use
         // whatever text is there at that moment.
         RetrofitUtil.getInstance().create(NetApi.class).getBomList(page, pageSize, etKeyword.getText().toString()).enqueue(new NetCallback<Result<List<BOMEntity>>>() {
@@ -208,6 +209,11 @@ public class ChuKuActivity extends BaseActivity {
                 hideProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // An answer for another page than the one now wanted is from a request
+                // that a reload has replaced.
+                if (reqPage != page) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     // Only a first-page response clears the list. Later pages append, so a page-1
                     // reset must come before the call.
@@ -216,11 +222,11 @@ public class ChuKuActivity extends BaseActivity {
                     }
                     bomBeans.addAll(result.getData());
                     bomListAdapter.setDatas(bomBeans);
+                    // page moves forward after every page received, so the next load-more asks
+                    // for the following page.
+                    page++;
                 }
                 refreshLayout.setEnableLoadMore(!result.isFinish());
-                // page moves forward after every completed response, so the next load-more asks
-                // for the following page.
-                page++;
                 refDataView();
             }
 

@@ -265,6 +265,7 @@ public class PanDianActivity extends BaseActivity {
      */
     private void reqNetData(boolean auto) {
         showProgressDialog("查询中....");
+        final int reqPage = page;
         RetrofitUtil.getInstance().create(NetApi.class)
                 .getListWithBom(page, pageSize, etKeyword.getText().toString())
                 .enqueue(new NetCallback<Result<List<StorageWithBom>>>() {
@@ -273,6 +274,11 @@ public class PanDianActivity extends BaseActivity {
                         hideProgressDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // An answer for another page than the one now wanted is from a request
+                        // that a reload has replaced.
+                        if (reqPage != page) {
+                            return;
+                        }
                         if (homeRespose.isSuccess()) {
                             // Page 1 replaces the list; later pages append. If the result is not a
                             // success, the list is left as it was.
@@ -281,6 +287,7 @@ public class PanDianActivity extends BaseActivity {
                             }
                             stocks.addAll(homeRespose.getData());
                             stockListAdapter.setDatas(stocks);
+                            page++;
                         }
                         // This is set only by onEvent: one search result or more opens the count
                         // dialog for the first result.
@@ -300,8 +307,6 @@ public class PanDianActivity extends BaseActivity {
                         // Load-more stays enabled only while the server reports more pages.
                         refreshLayout.setEnableLoadMore(!homeRespose.isFinish());
 
-                        // This is advanced even when isSuccess is false.
-                        page++;
                         //更新数据
                         refDataView();
                     }

@@ -188,6 +188,7 @@ public class RukuActivity extends BaseActivity {
 
     public void reqData() {
         showProgressDialog("加载中...");
+        final int reqPage = page;
         // The keyword is read when the request is sent, so text typed afterwards has no effect
         // until the next request.
         RetrofitUtil.getInstance().create(NetApi.class).getCollecListLikeForPda( page, pageSize, etKeyword.getText().toString())
@@ -197,6 +198,11 @@ public class RukuActivity extends BaseActivity {
                         hideProgressDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // An answer for another page than the one now wanted is from a request
+                        // that a reload has replaced.
+                        if (reqPage != page) {
+                            return;
+                        }
                         if (result.isSuccess()) {
                             // Page 1 replaces the list and later pages append to it.
                             if (page == 1) {
@@ -204,11 +210,11 @@ public class RukuActivity extends BaseActivity {
                             }
                             collectRecordBeans.addAll(result.getData());
                             bomListAdapter.setDatas(collectRecordBeans);
+                            page++;
                         }
                         // While isFinish is true, load-more stays disabled, so no further page is
                         // requested.
                         refreshLayout.setEnableLoadMore(!result.isFinish());
-                        page++;
                         refDataView();
                     }
 

@@ -166,6 +166,7 @@ public class StorageListActivity extends BaseActivity {
 
     private void reqNetData() {
         showProgressDialog("加载中...");
+        final int reqPage = page;
         // The keyword is read from the field at request time. A scanned code reaches this point as
         // a search filter.
         RetrofitUtil.getInstance().create(NetApi.class).getStorageList(page, pageSize, etKeyword.getText().toString())
@@ -175,6 +176,11 @@ public class StorageListActivity extends BaseActivity {
                         hideProgressDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        // An answer for another page than the one now wanted is from a request
+                        // that a reload has replaced.
+                        if (reqPage != page) {
+                            return;
+                        }
                         if (result.isSuccess()) {
                             // Page 1 replaces the list and later pages append to it.
                             if (page == 1) {
@@ -182,11 +188,11 @@ public class StorageListActivity extends BaseActivity {
                             }
                             storageEntities.addAll(result.getData());
                             bomListAdapter.setDatas(storageEntities);
+                            page++;
                         }
                         // Once isFinish is true, load-more is disabled and no further page is
                         // requested.
                         refreshLayout.setEnableLoadMore(!result.isFinish());
-                        page++;
                         refDataView();
                     }
 

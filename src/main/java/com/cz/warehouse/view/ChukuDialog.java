@@ -222,8 +222,9 @@ public class ChukuDialog  extends Dialog implements View.OnClickListener  {
     }
 
     /**
-     * Loads the records for the current material code. The list is emptied first and refilled only
-     * on a successful, non-empty response. Otherwise the empty view shows.
+     * Loads the records for the current material code. The list is emptied first, and again when a
+     * successful, non-empty response refills it, so an earlier reload's answer is not kept beside
+     * it. Otherwise the empty view shows.
      */
     public void reqCollectData() {
         collectRecordBeans.clear();
@@ -234,6 +235,7 @@ public class ChukuDialog  extends Dialog implements View.OnClickListener  {
                 if (listResult.isSuccess()) {
                     ((BaseActivity) context).hideProgressDialog();
                     if (!listResult.getData().isEmpty()) {
+                        collectRecordBeans.clear();
                         collectRecordBeans.addAll(listResult.getData());
                         collectRecordListPopAdapter.setDatas(tvSbCode.getText().toString(), collectRecordBeans);
                         llNoEmpty.setVisibility(View.VISIBLE);
@@ -243,6 +245,7 @@ public class ChukuDialog  extends Dialog implements View.OnClickListener  {
                         tvEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    ((BaseActivity) context).hideProgressDialog();
                     llNoEmpty.setVisibility(View.GONE);
                     tvEmpty.setVisibility(View.VISIBLE);
                 }

@@ -154,9 +154,10 @@ public class RukuDialog extends Dialog implements View.OnClickListener {
             public void onSuccess(Result<List<CollectPdaEntity>> result) {
                 if (result.isSuccess()) {
                     ((BaseActivity) context).hideProgressDialog();
-                    // The list was cleared before the request, so it now holds only this code's
-                    // records.
+                    // The list is cleared again here, so it holds only this answer's records even
+                    // when an earlier reload answered first.
                     if (!result.getData().isEmpty()) {
+                        collectRecordBeans.clear();
                         collectRecordBeans.addAll(result.getData());
                         collectRecordListPopAdapter.notifyDataSetChanged();
                         llNoEmpty.setVisibility(View.VISIBLE);
@@ -268,7 +269,8 @@ public class RukuDialog extends Dialog implements View.OnClickListener {
                 // Fractional input is truncated, e.g. "3.7" submits 3.
                 i = (int) Double.parseDouble(tvMin.getText().toString());
             } catch (Exception e) {
-
+                ToastUtil.showToast(context, "请输入上架数量");
+                return;
             }
             // The parsed value is assigned inside a try, so i is not effectively final. finalNum
             // is the copy the anonymous callback can capture.

@@ -147,10 +147,10 @@ public class PrintQueue {
                 mBtService = new BtService(mContext);
 
 
+            // Not connected yet: the bytes are queued, and print() connects and sends them
             if (mBtService.getState() != 3) {
                 if (!BtUtil.getPairedPrinterDevices().isEmpty()) {
-                    BluetoothDevice mPrinterDevice = BtUtil.getPairedPrinterDevices().get(0);
-                    mBtService.connect(mPrinterDevice);
+                    add(bytes);
                     return;
                 }
             }
