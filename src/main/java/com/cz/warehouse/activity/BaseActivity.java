@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cz.warehouse.Constant;
 import com.cz.warehouse.R;
 import com.cz.warehouse.bean.AlertCallback;
 import com.cz.warehouse.bean.BOMEntity;
@@ -264,7 +265,7 @@ public class BaseActivity extends AppCompatActivity {
 
                         config.setFullScreenScan(false);
 
-                        intent.putExtra("zxingConfig", config);
+                        intent.putExtra(Constant.INTENT_ZXING_CONFIG, config);
 
                         startActivityForResult(intent, REQUEST_CODE_SCAN);
                     } else {
@@ -389,9 +390,8 @@ public class BaseActivity extends AppCompatActivity {
                 case Cell.CELL_TYPE_NUMERIC:
                     double numericValue = cellValue.getNumberValue();
                     if (HSSFDateUtil.isCellDateFormatted(cell)) {
-                        double date = cellValue.getNumberValue();
                         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
-                        value = formatter.format(HSSFDateUtil.getJavaDate(date));
+                        value = formatter.format(HSSFDateUtil.getJavaDate(numericValue));
                     } else {
                         value = "" + numericValue;
                     }
@@ -465,7 +465,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // The cast assumes the "PRINTSETTING" entry holds a PrintSettingBean. A missing entry
         // gives null, which selects the defaults below.
-        PrintSettingBean printSetting =(PrintSettingBean) ACache.get(this).getAsObject("PRINTSETTING");
+        PrintSettingBean printSetting =(PrintSettingBean) ACache.get(this).getAsObject(Constant.PRINTSETTING);
 
         showProgressDialog("打印中...");
         PrinterUtils.getManager().OpenBlackSearch();
@@ -523,13 +523,11 @@ public class BaseActivity extends AppCompatActivity {
 
         showProgressDialog("打印中...");
 
-        PrintSettingBean printSetting =(PrintSettingBean) ACache.get(this).getAsObject(
-                "PRINTSETTING");
+        PrintSettingBean printSetting =(PrintSettingBean) ACache.get(this).getAsObject(Constant.PRINTSETTING);
 
 
 
-        String nowblutooth = Build.MODEL;
-        Log.w(TAG,"打印产品标签  "+nowblutooth);
+        Log.w(TAG,"打印产品标签  "+Build.MODEL);
         PrinterUtils.getManager().OpenBlackSearch();
 
 

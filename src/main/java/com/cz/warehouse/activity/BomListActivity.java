@@ -40,7 +40,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.sofia.Sofia;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,13 +119,13 @@ public class BomListActivity extends BaseActivity {
             public void onItemUpdate(View view, int position) {
                 // Update opens BomInfoActivity with type 1 and detail with type 2; adding
                 // (rlRight) passes neither extra.
-                startActivity(new Intent(BomListActivity.this, BomInfoActivity.class).putExtra("data", (Serializable) bomBeans.get(position))
+                startActivity(new Intent(BomListActivity.this, BomInfoActivity.class).putExtra("data", bomBeans.get(position))
                         .putExtra("type", 1));
             }
 
             @Override
             public void onItemDetail(View view, int position) {
-                startActivity(new Intent(BomListActivity.this, BomInfoActivity.class).putExtra("data", (Serializable) bomBeans.get(position))
+                startActivity(new Intent(BomListActivity.this, BomInfoActivity.class).putExtra("data", bomBeans.get(position))
                         .putExtra("type", 2));
             }
 

@@ -102,7 +102,7 @@ public class ChuKuActivity extends BaseActivity {
         scanView.setVisibility(App.getInstance().showScanButton()?View.VISIBLE:View.GONE);
         // Print settings are read from the cache before the KWSCAN check below. If none are
         // cached, bean stays null, reqData is skipped and kwcode stays "".
-        this.bean = (PrintSettingBean) ACache.get(context).getAsObject("PRINTSETTING");
+        this.bean = (PrintSettingBean) ACache.get(context).getAsObject(Constant.PRINTSETTING);
         outStorageBinDialog = new ChukuDialog(this);
         outStorageBinDialog.setDialogOnClickListener(new ChukuDialog.DialogOnClickListener() {
             @Override

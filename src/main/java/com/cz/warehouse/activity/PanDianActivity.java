@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cz.warehouse.App;
+import com.cz.warehouse.Constant;
 import com.cz.warehouse.R;
 import com.cz.warehouse.adapter.StorageBinListAdapter;
 import com.cz.warehouse.bean.AlertCallback;
@@ -107,7 +108,7 @@ public class PanDianActivity extends BaseActivity {
 
         // May be null when no print settings were cached; collectChange treats null the same as
         // PANLABEL being true.
-        bean = (PrintSettingBean) ACache.get(context).getAsObject("PRINTSETTING");
+        bean = (PrintSettingBean) ACache.get(context).getAsObject(Constant.PRINTSETTING);
 
         scanView.setVisibility(App.getInstance().showScanButton() ? View.VISIBLE : View.GONE);
         stockListAdapter = new StorageBinListAdapter(stocks, new StorageBinListAdapter.OnItemClickListener() {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cz.warehouse.Constant;
 import com.cz.warehouse.R;
 import com.cz.warehouse.bean.PrintSettingBean;
 import com.cz.warehouse.util.ACache;
@@ -143,7 +144,7 @@ public class PrintSettingActivity extends BaseActivity {
         aCache = ACache.get(this);
         // This is null when nothing has been saved yet, and initView then falls back to its
         // defaults. The cast requires that this key only ever holds a PrintSettingBean.
-        bean = (PrintSettingBean) aCache.getAsObject("PRINTSETTING");
+        bean = (PrintSettingBean) aCache.getAsObject(Constant.PRINTSETTING);
         initView();
     }
 
@@ -339,7 +340,7 @@ public class PrintSettingActivity extends BaseActivity {
                 /**
                  * 保存
                  */
-                aCache.put("PRINTSETTING", bean);
+                aCache.put(Constant.PRINTSETTING, bean);
 
                 // The screen closes only after the bean is stored, so the next read of
                 // "PRINTSETTING" sees the new values.

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cz.warehouse.App;
+import com.cz.warehouse.Constant;
 import com.cz.warehouse.R;
 import com.cz.warehouse.adapter.CollectRecordListAdapter;
 import com.cz.warehouse.bean.BOMEntity;
@@ -107,7 +108,7 @@ public class RukuActivity extends BaseActivity {
         rukuDialog = new RukuDialog(this);
         // This is null when nothing is cached under this key, and then the default storage code
         // below is never fetched.
-        bean = (PrintSettingBean) ACache.get(context).getAsObject("PRINTSETTING");
+        bean = (PrintSettingBean) ACache.get(context).getAsObject(Constant.PRINTSETTING);
 
         bomListAdapter = new CollectRecordListAdapter(collectRecordBeans, new CollectRecordListAdapter.OnItemClickListener() {
             @Override

@@ -45,8 +45,6 @@ public class ChuKuListAdapter extends RecyclerView.Adapter<ChuKuListAdapter.BoxV
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ChuKuListAdapter.BoxViewHolder holder, final int position) {
-        Context mContext = holder.mContext;
-
         // A null field is concatenated as the text "null" after its label.
         holder.tvCode.setText("编码:"+getItem(position).code);
         holder.tvName.setText("全名:"+getItem(position).name);

@@ -40,8 +40,7 @@ public class OutSbPopAdapter extends RecyclerView.Adapter<OutSbPopAdapter.BoxVie
     @Override
     public BoxViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_outsbpop, parent, false);
-        BoxViewHolder viewHolder = new BoxViewHolder(view);
-        return viewHolder;
+        return new BoxViewHolder(view);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.cz.warehouse.App;
+import com.cz.warehouse.BuildConfig;
 import com.cz.warehouse.net.retorfit.CookiesPersistent;
 import com.cz.warehouse.net.retorfit.InterceptorHeader;
 
@@ -48,7 +49,7 @@ public class RetrofitUtil {
             headerBuilder.add("token", App.getInstance().token);
         }
         headerBuilder.add("User-Agent", String.format("%s %s; Android %s; %s", Build.MANUFACTURER, Build.MODEL,
-                Build.VERSION.RELEASE, "1.0.48"));
+                Build.VERSION.RELEASE, BuildConfig.VERSION_NAME));
         return headerBuilder.build();
     }
 

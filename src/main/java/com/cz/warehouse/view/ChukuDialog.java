@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.warehouse.App;
+import com.cz.warehouse.Constant;
 import com.cz.warehouse.R;
 import com.cz.warehouse.activity.BaseActivity;
 import com.cz.warehouse.activity.ChuKuActivity;
@@ -133,7 +134,7 @@ public class ChukuDialog  extends Dialog implements View.OnClickListener  {
 
         // Print settings cached under "PRINTSETTING". When absent, the location check stays on and
         // a label is printed after issuing.
-        settingbean = (PrintSettingBean) ACache.get(context).getAsObject("PRINTSETTING");
+        settingbean = (PrintSettingBean) ACache.get(context).getAsObject(Constant.PRINTSETTING);
     }
 
     /**
@@ -475,7 +476,7 @@ public class ChukuDialog  extends Dialog implements View.OnClickListener  {
                 .titleTextColor(context.getResources().getColor(R.color.colorMain))
                 .showAnim(bas_in)
                 .dismissAnim(bas_out)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .show();
 
         dialog.setOnBtnClickL(

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.warehouse.App;
+import com.cz.warehouse.Constant;
 import com.cz.warehouse.R;
 import com.cz.warehouse.activity.BaseActivity;
 import com.cz.warehouse.activity.RukuActivity;
@@ -52,7 +53,7 @@ public class RukuDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.dialog);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = context;
-        bean = (PrintSettingBean) ACache.get(context).getAsObject("PRINTSETTING");
+        bean = (PrintSettingBean) ACache.get(context).getAsObject(Constant.PRINTSETTING);
         rootView = inflater.inflate(R.layout.popwindow_putaway, null);
         tvMin = rootView.findViewById(R.id.tvMin);
         ivCheck = rootView.findViewById(R.id.ivCheck);

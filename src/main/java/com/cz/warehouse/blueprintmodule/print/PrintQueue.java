@@ -70,7 +70,7 @@ public class PrintQueue {
 
 
                 // Not connected yet: start connecting to the first paired printer, the queue stays for later
-                if (mBtService.getState() != 3) {
+                if (mBtService.getState() != BtService.STATE_CONNECTED) {
                     if (!BtUtil.getPairedPrinterDevices().isEmpty()) {
                         BluetoothDevice mPrinterDevice = BtUtil.getPairedPrinterDevices().get(0);
                         mBtService.connect(mPrinterDevice);
@@ -123,7 +123,7 @@ public class PrintQueue {
                 mBtService = new BtService(mContext);
 
 
-            if (mBtService.getState() != 3) {
+            if (mBtService.getState() != BtService.STATE_CONNECTED) {
                 if (!BtUtil.getPairedPrinterDevices().isEmpty()) {
                     BluetoothDevice mPrinterDevice = BtUtil.getPairedPrinterDevices().get(0);
                     mBtService.connect(mPrinterDevice);
@@ -148,7 +148,7 @@ public class PrintQueue {
 
 
             // Not connected yet: the bytes are queued, and print() connects and sends them
-            if (mBtService.getState() != 3) {
+            if (mBtService.getState() != BtService.STATE_CONNECTED) {
                 if (!BtUtil.getPairedPrinterDevices().isEmpty()) {
                     add(bytes);
                     return;
