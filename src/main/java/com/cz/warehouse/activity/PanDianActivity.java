@@ -271,7 +271,7 @@ public class PanDianActivity extends BaseActivity {
                 .getListWithBom(page, pageSize, etKeyword.getText().toString())
                 .enqueue(new NetCallback<Result<List<StorageWithBom>>>() {
                     @Override
-                    public void onSuccess(Result<List<StorageWithBom>> homeRespose) {
+                    public void onSuccess(Result<List<StorageWithBom>> result) {
                         hideProgressDialog();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -280,13 +280,13 @@ public class PanDianActivity extends BaseActivity {
                         if (reqPage != page) {
                             return;
                         }
-                        if (homeRespose.isSuccess()) {
+                        if (result.isSuccess()) {
                             // Page 1 replaces the list; later pages append. If the result is not a
                             // success, the list is left as it was.
                             if (page == 1) {
                                 stocks.clear();
                             }
-                            stocks.addAll(homeRespose.getData());
+                            stocks.addAll(result.getData());
                             stockListAdapter.setDatas(stocks);
                             page++;
                         }
@@ -306,7 +306,7 @@ public class PanDianActivity extends BaseActivity {
                             }).show();
                         }
                         // Load-more stays enabled only while the server reports more pages.
-                        refreshLayout.setEnableLoadMore(!homeRespose.isFinish());
+                        refreshLayout.setEnableLoadMore(!result.isFinish());
 
                         //更新数据
                         refDataView();

@@ -87,7 +87,7 @@ public class RukuActivity extends BaseActivity {
     private RukuDialog rukuDialog;
     private Context context;
     private List<CollectPdaEntity> collectRecordBeans = new ArrayList<>();
-    private CollectRecordListAdapter bomListAdapter;
+    private CollectRecordListAdapter collectRecordListAdapter;
     private int page = 1;
     private int pageSize = 20;
     private String kwcode = "";
@@ -110,7 +110,7 @@ public class RukuActivity extends BaseActivity {
         // below is never fetched.
         bean = (PrintSettingBean) ACache.get(context).getAsObject(Constant.PRINTSETTING);
 
-        bomListAdapter = new CollectRecordListAdapter(collectRecordBeans, new CollectRecordListAdapter.OnItemClickListener() {
+        collectRecordListAdapter = new CollectRecordListAdapter(collectRecordBeans, new CollectRecordListAdapter.OnItemClickListener() {
             @Override
             public void onItemDetail(View view, int position) {
                 // Tapping a row looks up the BOM by that row's code, the same path a scanned
@@ -119,7 +119,7 @@ public class RukuActivity extends BaseActivity {
             }
         });
         rcv.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rcv.setAdapter(bomListAdapter);
+        rcv.setAdapter(collectRecordListAdapter);
 
         iniSmartRefreshLayout();
         // A default storage code is fetched only when print settings exist and KWSCAN is off; in
@@ -210,7 +210,7 @@ public class RukuActivity extends BaseActivity {
                                 collectRecordBeans.clear();
                             }
                             collectRecordBeans.addAll(result.getData());
-                            bomListAdapter.setDatas(collectRecordBeans);
+                            collectRecordListAdapter.setDatas(collectRecordBeans);
                             page++;
                         }
                         // While isFinish is true, load-more stays disabled, so no further page is

@@ -85,7 +85,7 @@ public class StorageListActivity extends BaseActivity {
      * pages append to it.
      */
     private List<StorageEntity> storageEntities = new ArrayList<>();
-    private StorageListAdapter bomListAdapter;
+    private StorageListAdapter storageListAdapter;
     /**
      * This is the next page to request, counting from 1. updateData resets it, and each onSuccess
      * advances it.
@@ -104,7 +104,7 @@ public class StorageListActivity extends BaseActivity {
         txtToolbarTitle.setText("库位一览");
         rlRight.setVisibility(View.GONE);
         scanView.setVisibility(App.getInstance().showScanButton() ? View.VISIBLE : View.GONE);
-        bomListAdapter = new StorageListAdapter(storageEntities, new StorageListAdapter.OnItemClickListener() {
+        storageListAdapter = new StorageListAdapter(storageEntities, new StorageListAdapter.OnItemClickListener() {
             @Override
             public void onPrint(View view, int position) {
                 // Printing asks for confirmation first, and nothing happens if the dialog is
@@ -127,7 +127,7 @@ public class StorageListActivity extends BaseActivity {
             }
         });
         rcv.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rcv.setAdapter(bomListAdapter);
+        rcv.setAdapter(storageListAdapter);
 
         iniSmartRefreshLayout();
         // The first load uses the keyword field's current text, which is empty at this point.
@@ -187,7 +187,7 @@ public class StorageListActivity extends BaseActivity {
                                 storageEntities.clear();
                             }
                             storageEntities.addAll(result.getData());
-                            bomListAdapter.setDatas(storageEntities);
+                            storageListAdapter.setDatas(storageEntities);
                             page++;
                         }
                         // Once isFinish is true, load-more is disabled and no further page is

@@ -143,8 +143,8 @@ public class BOMListAdapter extends RecyclerView.Adapter<BOMListAdapter.BoxViewH
      * Keeps the given list reference without copying it and redraws every row. Later changes to
      * that list appear only after another notify.
      */
-    public void setDatas(List<BOMEntity> comments) {
-        datas = comments;
+    public void setDatas(List<BOMEntity> datas) {
+        this.datas = datas;
         notifyDataSetChanged();
     }
 

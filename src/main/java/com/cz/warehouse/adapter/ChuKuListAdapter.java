@@ -84,8 +84,8 @@ public class ChuKuListAdapter extends RecyclerView.Adapter<ChuKuListAdapter.BoxV
     /**
      * Keeps the given list reference uncopied and redraws every row.
      */
-    public void setDatas(List<BOMEntity> comments) {
-        datas = comments;
+    public void setDatas(List<BOMEntity> datas) {
+        this.datas = datas;
         notifyDataSetChanged();
     }
 

@@ -60,8 +60,8 @@ public class CollectRecordListAdapter extends RecyclerView.Adapter<CollectRecord
     /**
      * Keeps the given list reference and redraws every row.
      */
-    public void setDatas(List<CollectPdaEntity> comments) {
-        datas = comments;
+    public void setDatas(List<CollectPdaEntity> datas) {
+        this.datas = datas;
         notifyDataSetChanged();
     }
 

@@ -83,12 +83,12 @@ public class OutSbPopAdapter extends RecyclerView.Adapter<OutSbPopAdapter.BoxVie
     }
 
     /**
-     * comments must not be null, because its size is logged before it is stored. The list
+     * datas must not be null, because its size is logged before it is stored. The list
      * reference itself is kept, not a copy.
      */
-    public void setDatas(String value, List<CollectPdaEntity> comments) {
-        Log.w("lxl", "size  " + comments.size());
-        this.datas = comments;
+    public void setDatas(String value, List<CollectPdaEntity> datas) {
+        Log.w("lxl", "size  " + datas.size());
+        this.datas = datas;
         this.sbCode = value;
         // A full refresh rebinds every visible row, which also renews the positions the delete
         // listeners hold.

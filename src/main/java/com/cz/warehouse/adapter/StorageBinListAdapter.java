@@ -64,8 +64,8 @@ public class StorageBinListAdapter extends RecyclerView.Adapter<StorageBinListAd
     /**
      * Keeps the given list reference and redraws every row.
      */
-    public void setDatas(List<StorageWithBom> comments) {
-        datas = comments;
+    public void setDatas(List<StorageWithBom> datas) {
+        this.datas = datas;
         notifyDataSetChanged();
     }
 

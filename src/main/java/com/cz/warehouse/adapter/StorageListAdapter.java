@@ -54,8 +54,8 @@ public class StorageListAdapter extends RecyclerView.Adapter<StorageListAdapter.
     /**
      * Keeps the given list reference and redraws every row.
      */
-    public void setDatas(List<StorageEntity> comments) {
-        datas = comments;
+    public void setDatas(List<StorageEntity> datas) {
+        this.datas = datas;
         notifyDataSetChanged();
     }
 

@@ -106,13 +106,13 @@ public class RukuDialog extends Dialog implements View.OnClickListener {
     /**
      * 调用方法更新数据
      *
-     * @param bomCode
+     * @param bom
      */
-    public void dataChanged(BOMEntity bomCode, String kcode) {
-        tvCode.setText(bomCode.code);
+    public void dataChanged(BOMEntity bom, String kcode) {
+        tvCode.setText(bom.code);
         collectRecordBeans.clear();
         hasIn = false;
-        bomBean = bomCode;
+        bomBean = bom;
         try {
             // reducedUnit is truncated to an int for the default quantity, e.g. "2.9" shows 2. If
             // it cannot be parsed, the field keeps its previous text.
