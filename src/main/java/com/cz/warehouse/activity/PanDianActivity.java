@@ -202,10 +202,12 @@ public class PanDianActivity extends BaseActivity {
                         if (PanDianActivity.this.bean == null || PanDianActivity.this.bean.PANLABEL) {
                             if (App.getInstance().showScanButton()) {
                                 ToastUtil.showToast(context, "可定制开发使用蓝牙打印机");
-                            } else try {
-                                printPdBq(stocks.get(position).bname, num);
-                            } catch (Exception e) {
-                                ToastUtil.showToast(context, e.toString());
+                            } else {
+                                try {
+                                    printPdBq(stocks.get(position).bname, num);
+                                } catch (Exception e) {
+                                    ToastUtil.showToast(context, e.toString());
+                                }
                             }
 
                         }

@@ -87,8 +87,8 @@ public class StorageListActivity extends BaseActivity {
     private List<StorageEntity> storageEntities = new ArrayList<>();
     private StorageListAdapter storageListAdapter;
     /**
-     * This is the next page to request, counting from 1. updateData resets it, and each onSuccess
-     * advances it.
+     * This is the next page to request, counting from 1. updateData resets it, and each successful
+     * answer advances it.
      */
     private int page = 1;
     private int pageSize = 20;
