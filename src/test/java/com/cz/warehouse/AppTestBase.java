@@ -165,10 +165,14 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Waits until the list shows a row at position, and returns it. */
     protected View item(RecyclerView rcv, int position) {
-        rcv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rcv.layout(0, 0, 480, 4000);
+        await(() -> {
+            rcv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rcv.layout(0, 0, 480, 4000);
+            return rcv.findViewHolderForAdapterPosition(position) != null;
+        });
         return rcv.findViewHolderForAdapterPosition(position).itemView;
     }
 
